@@ -1,0 +1,41 @@
+package de.privenix.settings;
+
+import org.bukkit.Bukkit;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Player;
+
+public class Playerlives1 {
+
+    private Settings settings = new Settings();
+
+    /**
+     * Toggles one-life mode once per online player, so the flag flips on every pass: with two
+     * players online, the first turns it on and the second turns it back off.
+     */
+    public void onOneLive() {
+
+
+        for (Player player : Bukkit.getOnlinePlayers()) {
+
+            // This Settings is a private instance, so its flag starts false and is not the one the
+            // settings command reads.
+            if (!settings.oneliveon) {
+                settings.oneliveon = true;
+                player.setMaxHealth(1);
+                settings.onelivemeta.removeEnchant(Enchantment.ARROW_FIRE);
+                settings.settings.setItem(0, settings.onelive);
+                player.updateInventory();
+            }
+
+            else if (settings.oneliveon) {
+                settings.oneliveon = false;
+                player.resetMaxHealth();
+                // Health 20 is ten full hearts.
+                player.setHealth(20);
+                settings.onelivemeta.addEnchant(Enchantment.ARROW_FIRE, 1, true);
+                settings.settings.setItem(0, settings.onelive);
+                player.updateInventory();
+            }
+        }
+    }
+}
