@@ -145,11 +145,12 @@ public class Timer implements CommandExecutor, Listener, TabCompleter {
 
         if (args.length == 1) {
             if (args[0].equalsIgnoreCase("resume")) {
+                // Resumed before the first tick, which runs at once and needs the running state.
+                resume();
                 if (!started) {
                     start();
                     started = true;
                 }
-                resume();
                 return true;
             } else if (args[0].equalsIgnoreCase("pause")) {
                 pause();

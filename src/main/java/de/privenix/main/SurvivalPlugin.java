@@ -75,7 +75,7 @@ public final class SurvivalPlugin extends JavaPlugin implements Listener {
     public void RegisterEvents() {
         PluginManager pm = Bukkit.getPluginManager();
 
-        pm.registerEvents(new Challenges(), this);
+        pm.registerEvents(new Challenges(settings), this);
         pm.registerEvents(new Timer(), this);
         pm.registerEvents(new ColoredMessages(), this);
         pm.registerEvents(new JoinLeave(), this);

@@ -6,7 +6,12 @@ import org.bukkit.entity.Player;
 
 public class Playerlives1 {
 
-    private Settings settings = new Settings();
+    /** The Settings that serves /settings, so its flag and menu are the ones players see. */
+    private final Settings settings;
+
+    public Playerlives1(Settings settings) {
+        this.settings = settings;
+    }
 
     /**
      * Toggles one-life mode once per online player, so the flag flips on every pass: with two
@@ -17,8 +22,6 @@ public class Playerlives1 {
 
         for (Player player : Bukkit.getOnlinePlayers()) {
 
-            // This Settings is a private instance, so its flag starts false and is not the one the
-            // settings command reads.
             if (!settings.oneliveon) {
                 settings.oneliveon = true;
                 player.setMaxHealth(1);

@@ -1,0 +1,56 @@
+// Stand-in for the Bukkit/Spigot server API: static access to the one running Server.
+package org.bukkit;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.PluginManager;
+
+public final class Bukkit {
+
+    static Server server;
+
+    public static World getWorld(String name) {
+        return server.worlds.get(name);
+    }
+
+    public static List<World> getWorlds() {
+        return List.copyOf(server.worlds.values());
+    }
+
+    public static Collection<Player> getOnlinePlayers() {
+        return Collections.unmodifiableList(server.players);
+    }
+
+    /** An exact name (any case) first, else the online name it begins with that is shortest. */
+    public static Player getPlayer(String name) {
+        Player found = null;
+        for (Player player : server.players) {
+            String lower = player.getName().toLowerCase();
+            if (lower.equals(name.toLowerCase())) {
+                return player;
+            }
+            if (lower.startsWith(name.toLowerCase()) && (found == null || lower.length() < found.getName().length())) {
+                found = player;
+            }
+        }
+        return found;
+    }
+
+    public static void broadcastMessage(String message) {
+        System.out.println(message);
+        for (Player player : server.players) {
+            player.sendMessage(message);
+        }
+    }
+
+    public static PluginManager getPluginManager() {
+        return server.pluginManager;
+    }
+
+    public static void shutdown() {
+        server.shutdown();
+    }
+}
