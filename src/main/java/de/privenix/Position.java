@@ -83,7 +83,6 @@ public class Position implements CommandExecutor, TabCompleter {
                     if (args[1].length() >= 11) {
                         p.sendMessage("§4Der Name darf nicht länger als 10 Zeichen sein!");
                     } else {
-                        // getDouble returns 0 for a missing key, which the check below relies on.
                         x = worldcfg.getDouble(args[1] + ".x");
                         y = worldcfg.getDouble(args[1] + ".y");
                         z = worldcfg.getDouble(args[1] + ".z");
@@ -92,9 +91,8 @@ public class Position implements CommandExecutor, TabCompleter {
                         int b = (int) y;
                         int c = (int) z;
 
-                        // Missing names are detected by a truncated Y of 0, so a real position
-                        // saved with Y between -1 and 1 (exclusive) is also reported as missing.
-                        if (b == 0) {
+                        // A missing name is one the file does not contain.
+                        if (!worldcfg.contains(args[1])) {
 
                             p.sendMessage("§4Diese Position existiert nicht!");
                         } else {
@@ -150,7 +148,7 @@ public class Position implements CommandExecutor, TabCompleter {
                         int b = (int) y;
                         int c = (int) z;
 
-                        if (b == 0) {
+                        if (!nethercfg.contains(args[1])) {
 
                             p.sendMessage("§4Diese Position existiert nicht!");
                         } else {
@@ -206,7 +204,7 @@ public class Position implements CommandExecutor, TabCompleter {
                         int b = (int) y;
                         int c = (int) z;
 
-                        if (b == 0) {
+                        if (!endcfg.contains(args[1])) {
 
                             p.sendMessage("§4Diese Position existiert nicht!");
                         } else {

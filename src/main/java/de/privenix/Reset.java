@@ -18,10 +18,15 @@ import org.bukkit.entity.Player;
 public class Reset implements CommandExecutor, TabCompleter {
 
     /**
-     * Fresh instances are made only to reach their file paths; no data they hold is used.
+     * A fresh Position is made only to reach its file paths; the Timer is the plugin's own, which
+     * is reset so that it saves 0 when the plugin is disabled.
      */
     private Position pos = new Position();
-    private Timer timer = new Timer();
+    private Timer timer;
+
+    public Reset(Timer timer) {
+        this.timer = timer;
+    }
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         World kickworld = Bukkit.getWorld("world");
@@ -52,6 +57,7 @@ public class Reset implements CommandExecutor, TabCompleter {
             pos.worldfile.delete();
             pos.netherfile.delete();
             pos.endfile.delete();
+            timer.reset();
             timer.file.delete();
             // Shutdown comes last so deletion finishes before the server stops.
             Bukkit.shutdown();

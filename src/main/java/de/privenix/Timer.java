@@ -197,9 +197,8 @@ public class Timer implements CommandExecutor, Listener, TabCompleter {
         arguments.add("reset");
         arguments.add("set");
 
-        // Bukkit passes at least one argument, so suggestions are offered at every position, not
-        // just the first.
-        if (args.length < 1) {
+        // Suggestions are offered for the first argument only.
+        if (args.length > 1) {
             arguments.clear();
         }
         return arguments;

@@ -35,12 +35,12 @@ class SurvivalPluginTest {
         return messages.get(messages.size() - 1);
     }
 
-    private static void awaitActionBar(String name, String prefix, String time) throws InterruptedException {
+    private static void awaitActionBar(String name, String prefix) throws InterruptedException {
         Player player = Bukkit.getPlayer(name);
-        for (int i = 0; i < 50 && !(player.actionBar != null && player.actionBar.startsWith(prefix) && player.actionBar.contains(time)); i++) {
+        for (int i = 0; i < 50 && !String.valueOf(player.actionBar).startsWith(prefix); i++) {
             Thread.sleep(100);
         }
-        assertTrue(player.actionBar.startsWith(prefix) && player.actionBar.contains(time), player.actionBar);
+        assertTrue(String.valueOf(player.actionBar).startsWith(prefix), player.actionBar);
     }
 
     @Test
@@ -69,6 +69,10 @@ class SurvivalPluginTest {
         assertEquals("§4Diese Position existiert nicht!", last("Alex"));
         server.line("Alex /position add elevenchars");
         assertEquals("§4Der Name darf nicht länger als 10 Zeichen sein!", last("Alex"));
+        server.line("tp Alex world_the_end 5 0.5 5");
+        server.line("Alex /position add low");
+        server.line("Alex /position list low");
+        assertTrue(last("Alex").contains("Y: 0"));
         assertEquals("[add, list]", server.line("tab Alex /position "));
         assertEquals("[]", server.line("tab Alex /position add "));
     }
@@ -77,6 +81,7 @@ class SurvivalPluginTest {
     void resetDeletesWorldsAndFilesThenStops() throws Exception {
         start("Alex");
         server.line("Alex /position add home");
+        server.line("Alex /timer set 0:01:00:00");
         server.line("tp Alex world_nether 10 70 -4");
         server.line("Alex /reset");
         assertEquals("/reset confirm", last("Alex"));
@@ -86,6 +91,26 @@ class SurvivalPluginTest {
         assertFalse(new File("world").exists() || new File("world_nether").exists() || new File("world_the_end").exists());
         assertFalse(new File("plugins/Positions/overworld.yml").exists());
         assertTrue(server.stopped);
+        start("Alex");
+        server.line("Alex /timer resume");
+        awaitActionBar("Alex", "§2§lTimer: 00:00:0");
+    }
+
+    @Test
+    void settingsMenuTogglesOneLifeForAllPlayers() throws Exception {
+        start("Alex", "Bea");
+        server.line("Alex /settings");
+        server.line("Alex /settings");
+        assertEquals("Settings", Bukkit.getPlayer("Alex").view.getTitle());
+        assertTrue(server.line("info Alex").endsWith("slot 0: NETHERITE_SWORD x1 name=§r1 Leben lore=[§rAlle Spieler haben 1 Leben!]"));
+        server.line("click Alex 0");
+        assertEquals(1, Bukkit.getPlayer("Alex").maxHealth);
+        assertEquals(1, Bukkit.getPlayer("Bea").maxHealth);
+        assertTrue(server.line("info Alex").contains("lore=[§rAlle Spieler haben 1 Leben!] enchantments={ARROW_FIRE=1}"));
+        server.line("click Alex 0");
+        assertEquals(20, Bukkit.getPlayer("Alex").health);
+        assertEquals(20, Bukkit.getPlayer("Bea").health);
+        assertTrue(server.line("info Alex").endsWith("slot 0: NETHERITE_SWORD x1 name=§r1 Leben lore=[§rAlle Spieler haben 1 Leben!]"));
     }
 
     @Test
@@ -97,9 +122,11 @@ class SurvivalPluginTest {
         server.line("stop");
         start("Alex");
         server.line("Alex /timer resume");
-        awaitActionBar("Alex", "§2§lTimer: ", "01:02:0");
+        awaitActionBar("Alex", "§2§lTimer: 01:02:0");
         server.line("Alex /timer pause");
-        awaitActionBar("Alex", "§4§lTimer: ", "01:02:0");
+        awaitActionBar("Alex", "§4§lTimer: 01:02:0");
+        assertEquals("[resume, pause, reset, set]", server.line("tab Alex /timer "));
+        assertEquals("[]", server.line("tab Alex /timer set "));
     }
 
     @Test

@@ -28,8 +28,8 @@ public final class SurvivalPlugin extends JavaPlugin implements Listener {
      */
     private Position position = new Position();
     private Settings settings = new Settings();
-    private Reset reset = new Reset();
     private Timer timer = new Timer();
+    private Reset reset = new Reset(timer);
     private Invsee invsee = new Invsee();
     private Invclear invclear = new Invclear();
     private Heal heal = new Heal();

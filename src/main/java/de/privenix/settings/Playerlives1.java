@@ -14,29 +14,31 @@ public class Playerlives1 {
     }
 
     /**
-     * Toggles one-life mode once per online player, so the flag flips on every pass: with two
-     * players online, the first turns it on and the second turns it back off.
+     * Toggles one-life mode once, shows the sword in the menu as /settings draws it (enchanted
+     * when on, plain when off), and gives every online player the new state.
      */
     public void onOneLive() {
+        settings.oneliveon = !settings.oneliveon;
 
+        if (settings.oneliveon) {
+            settings.onelivemeta.addEnchant(Enchantment.ARROW_FIRE, 1, true);
+        } else {
+            settings.onelivemeta.removeEnchant(Enchantment.ARROW_FIRE);
+        }
+        settings.onelive.setItemMeta(settings.onelivemeta);
+        settings.settings.setItem(0, settings.onelive);
 
         for (Player player : Bukkit.getOnlinePlayers()) {
 
-            if (!settings.oneliveon) {
-                settings.oneliveon = true;
+            if (settings.oneliveon) {
                 player.setMaxHealth(1);
-                settings.onelivemeta.removeEnchant(Enchantment.ARROW_FIRE);
-                settings.settings.setItem(0, settings.onelive);
                 player.updateInventory();
             }
 
-            else if (settings.oneliveon) {
-                settings.oneliveon = false;
+            else {
                 player.resetMaxHealth();
                 // Health 20 is ten full hearts.
                 player.setHealth(20);
-                settings.onelivemeta.addEnchant(Enchantment.ARROW_FIRE, 1, true);
-                settings.settings.setItem(0, settings.onelive);
                 player.updateInventory();
             }
         }

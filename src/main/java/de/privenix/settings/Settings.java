@@ -22,7 +22,7 @@ public class Settings implements CommandExecutor, TabCompleter {
 
     public Inventory settings;
     public boolean oneliveon = false;
-    List<String> nameonelive = new ArrayList<>();
+    List<String> nameonelive = List.of("§rAlle Spieler haben 1 Leben!");
     ItemMeta onelivemeta;
     ItemStack onelive;
 
@@ -38,8 +38,6 @@ public class Settings implements CommandExecutor, TabCompleter {
         // enchantment list.
         if (oneliveon == true) {
 
-            // The lore list is a field, so each call adds the same line once more.
-            nameonelive.add("§rAlle Spieler haben 1 Leben!");
             onelive = new ItemStack(Material.NETHERITE_SWORD);
             onelivemeta = onelive.getItemMeta();
             onelivemeta.addItemFlags(ItemFlag.values());
@@ -58,10 +56,9 @@ public class Settings implements CommandExecutor, TabCompleter {
             return true;
         }
 
-        // When the mode is off, the menu is filled but not opened, and the command returns false.
+        // When the mode is off, the sword is plain.
         if (oneliveon == false){
 
-            nameonelive.add("§rAlle Spieler haben 1 Leben!");
             onelive = new ItemStack(Material.NETHERITE_SWORD);
             onelivemeta = onelive.getItemMeta();
             onelivemeta.removeEnchant(Enchantment.ARROW_FIRE);
@@ -78,7 +75,8 @@ public class Settings implements CommandExecutor, TabCompleter {
             settings.setItem(0, onelive);
         }
 
-        return false;
+        player.openInventory(settings);
+        return true;
     }
 
     @Override
