@@ -27,12 +27,13 @@ public final class Bukkit {
     /** An exact name (any case) first, else the online name it begins with that is shortest. */
     public static Player getPlayer(String name) {
         Player found = null;
+        String wanted = name.toLowerCase();
         for (Player player : server.players) {
             String lower = player.getName().toLowerCase();
-            if (lower.equals(name.toLowerCase())) {
+            if (lower.equals(wanted)) {
                 return player;
             }
-            if (lower.startsWith(name.toLowerCase()) && (found == null || lower.length() < found.getName().length())) {
+            if (lower.startsWith(wanted) && (found == null || lower.length() < found.getName().length())) {
                 found = player;
             }
         }

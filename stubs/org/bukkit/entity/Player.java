@@ -19,7 +19,7 @@ public class Player implements CommandSender {
     private final Server server;
     private final String name;
     private final Inventory inventory;
-    public Location location;
+    private Location location;
     public double health = 20;
     public double maxHealth = 20;
     public int foodLevel = 20;
