@@ -20,6 +20,14 @@ public final class Bukkit {
         return List.copyOf(server.worlds.values());
     }
 
+    /** Takes the world out of the loaded ones, saving it first when asked. */
+    public static boolean unloadWorld(World world, boolean save) {
+        if (save) {
+            world.save();
+        }
+        return server.worlds.remove(world.getName()) != null;
+    }
+
     public static Collection<Player> getOnlinePlayers() {
         return Collections.unmodifiableList(server.players);
     }

@@ -58,6 +58,7 @@ public class Server {
         if (!stopped) {
             stopped = true;
             plugin.onDisable();
+            worlds.values().forEach(World::save);
         }
     }
 
@@ -156,7 +157,5 @@ public class Server {
             }
         }
         server.shutdown();
-        // The plugin's Timer thread is not a daemon and would keep the JVM alive.
-        System.exit(0);
     }
 }

@@ -33,8 +33,7 @@ public class Position implements CommandExecutor, TabCompleter {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        // The cast assumes the sender is a player; any other sender fails here before arguments
-        // are checked.
+        if (!(sender instanceof Player)) return false;
         Player p = (Player) sender;
         double x;
         double y;
@@ -64,11 +63,12 @@ public class Position implements CommandExecutor, TabCompleter {
                         worldcfg.set(args[1] + ".z", z);
 
                         try {
-                            // A failed save is only printed, yet the broadcast below still
-                            // announces the position.
+                            // A failed save is told to the player and not announced.
                             worldcfg.save(worldfile);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            p.sendMessage("§4Die Position konnte nicht gespeichert werden!");
+                            return true;
                         }
                         // Casting truncates toward zero, so -3.7 shows as -3 and 12.9 as 12.
                         int a = (int) x;
@@ -127,6 +127,8 @@ public class Position implements CommandExecutor, TabCompleter {
                             nethercfg.save(netherfile);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            p.sendMessage("§4Die Position konnte nicht gespeichert werden!");
+                            return true;
                         }
                         int a = (int) x;
                         int b = (int) y;
@@ -183,6 +185,8 @@ public class Position implements CommandExecutor, TabCompleter {
                             endcfg.save(endfile);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            p.sendMessage("§4Die Position konnte nicht gespeichert werden!");
+                            return true;
                         }
                         int a = (int) x;
                         int b = (int) y;

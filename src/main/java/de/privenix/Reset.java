@@ -39,8 +39,9 @@ public class Reset implements CommandExecutor, TabCompleter {
                 player.teleport(kickworld.getSpawnLocation());
             }
             for (World world : Bukkit.getWorlds()) {
-                // Worlds are still loaded while their folders are deleted; files the server keeps
-                // open may fail to delete without notice, since results are ignored.
+                // Unloaded without saving, so the shutdown does not write the world again; delete
+                // results are ignored.
+                Bukkit.unloadWorld(world, false);
                 deleteWorld(world.getWorldFolder());
 
                 // The backslash paths are relative to the working directory, and File.delete does

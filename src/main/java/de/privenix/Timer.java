@@ -56,6 +56,7 @@ public class Timer implements CommandExecutor, Listener, TabCompleter {
     }
 
     public void onDisable() {
+        executorService.shutdownNow();
         cfg.set("elapsedTime: ", elapsedTime);
         try {
             cfg.save(file);
@@ -163,13 +164,17 @@ public class Timer implements CommandExecutor, Listener, TabCompleter {
         } else {
             if (args.length > 0 && args[0].equalsIgnoreCase("set")) {
                 if (args.length == 2) {
-                    // Expects exactly four colon parts; fewer parts or non-numbers throw instead
-                    // of returning usage.
+                    // Expects four colon parts; fewer parts or non-numbers return usage.
                     String[] time = args[1].split(":");
-                    int days = Integer.parseInt(time[0]);
-                    int hours = Integer.parseInt(time[1]);
-                    int minutes = Integer.parseInt(time[2]);
-                    int seconds = Integer.parseInt(time[3]);
+                    int days, hours, minutes, seconds;
+                    try {
+                        days = Integer.parseInt(time[0]);
+                        hours = Integer.parseInt(time[1]);
+                        minutes = Integer.parseInt(time[2]);
+                        seconds = Integer.parseInt(time[3]);
+                    } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                        return false;
+                    }
                     // Days have no upper bound; large values overflow int, since 24856 days
                     // exceeds its maximum.
                     if (hours < 24 && minutes < 60 && seconds < 60) {

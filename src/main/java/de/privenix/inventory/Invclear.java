@@ -17,7 +17,7 @@ public class Invclear implements CommandExecutor, TabCompleter {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        // The cast assumes the sender is a player, as in the other commands.
+        if (!(sender instanceof Player)) return false;
         Player p = (Player) sender;
 
         if (args.length > 1) {

@@ -29,7 +29,7 @@ public class Settings implements CommandExecutor, TabCompleter {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        // The cast assumes the sender is a player; a console sender throws here.
+        if (!(sender instanceof Player)) return false;
         Player player = (Player) sender;
 
         settings = player.getServer().createInventory(null, 9 * 4, "Settings");
