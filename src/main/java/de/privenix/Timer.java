@@ -43,7 +43,7 @@ public class Timer implements CommandExecutor, Listener, TabCompleter {
     int hours;
     int minutes;
     int seconds;
-    boolean timer;
+    boolean running;
     boolean started = false;
 
     File file = new File("plugins/Timer", "timer.yml");
@@ -80,13 +80,13 @@ public class Timer implements CommandExecutor, Listener, TabCompleter {
     public void start() {
 
         executorService.scheduleAtFixedRate(() -> {
-            if (this.timer) {
+            if (this.running) {
                 if (!paused) {
                     elapsedTime++;
 
                     this.timername = "§2§lTimer: ";
                 }
-            } else if (!this.timer && paused) {
+            } else if (!this.running && paused) {
                 this.timername = "§4§lTimer: ";
             }
             // Example: 90061 s gives 1 day, 01:01:01.
@@ -127,12 +127,12 @@ public class Timer implements CommandExecutor, Listener, TabCompleter {
 
     public void pause() {
         this.paused = true;
-        this.timer = false;
+        this.running = false;
     }
 
     public void resume() {
         this.paused = false;
-        this.timer = true;
+        this.running = true;
     }
 
     private void sendActionBar(Player player, String message) {
