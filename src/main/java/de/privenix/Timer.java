@@ -97,9 +97,9 @@ public class Timer implements CommandExecutor, Listener, TabCompleter {
             StringBuilder message = new StringBuilder(this.timername);
             if (days != 0) {
                 if (days == 1) {
-                    message.append(String.format("%s", days + " Tag")).append(", ");
+                    message.append(days + " Tag").append(", ");
                 } else {
-                    message.append(String.format("%s", days + " Tage")).append(", ");
+                    message.append(days + " Tage").append(", ");
                 }
             }
             message.append(String.format("%02d", hours)).append(":");
@@ -178,8 +178,7 @@ public class Timer implements CommandExecutor, Listener, TabCompleter {
                     // Days have no upper bound; large values overflow int, since 24856 days
                     // exceeds its maximum.
                     if (hours < 24 && minutes < 60 && seconds < 60) {
-                        int settime = (days * 86400) + (hours * 3600) + (minutes * 60) + seconds;
-                        elapsedTime = settime;
+                        elapsedTime = (days * 86400) + (hours * 3600) + (minutes * 60) + seconds;
                         return true;
                     } else {
                         player.sendMessage("/timer set <days>:<hours>:<minutes>:<seconds>");
